@@ -13,10 +13,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.soldavio.fish2.R;
 
 public class AdmobActivity extends Activity {
-    private static AdmobActivity incetence;
+    private static AdmobActivity instance;
 
     public static AdmobActivity getInstance() {
-        return incetence;
+        return instance;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AdmobActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Holds the most recently created instance so the static showVideo can pass an activity to
         // the rewarded ad's show call.
-        incetence = this;
+        instance = this;
         // A missing extra means 1. Type 1 is rewarded video, 2 is interstitial and 3 is banner;
         // any other value leaves this activity open with no content.
         int admobType = getIntent().getIntExtra("admobType", 1);

@@ -23,16 +23,16 @@ public class MainActivity extends Cocos2dxActivity {
 	  }
 	public static String locale;
 	public static ClipboardManager clipboardManager;
-	private static MainActivity incetence=null;
+	private static MainActivity instance=null;
 	public static MainActivity getInstance(){
-		return incetence;
+		return instance;
 	}
 	public static GoogleBillingUtil googleBillingUtil;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		incetence=this;
+		instance=this;
         AndroidApi.IniAndroidApi(this,MainActivity.class);
 		locale = getResources().getConfiguration().locale.getCountry();
 		clipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);

@@ -70,7 +70,7 @@ public class AdmobActivity extends Activity {
 
     public void showBanner() {
         setContentView(R.layout.layout_activity);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //新建请求
         AdRequest adRequest = new AdRequest.Builder().build();
         //加载广告

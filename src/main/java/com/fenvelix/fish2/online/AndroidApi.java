@@ -98,8 +98,7 @@ public class AndroidApi {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(appPackageName);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(appPackageName));
             AndroidApi.mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.e("shh", e.getMessage());
@@ -147,10 +146,8 @@ public class AndroidApi {
      * 设备id
      */
     public static String getDeviceid() {
-        DeviceFactory d = new DeviceFactory(AndroidApi.mainActivity);
-
         // Trimmed after the PAYTYPE prefix is added.
-        return (Content.PAYTYPE + d.getDeviceid()).trim();
+        return (Content.PAYTYPE + new DeviceFactory(AndroidApi.mainActivity).getDeviceid()).trim();
     }
 
     /**
@@ -179,12 +176,10 @@ public class AndroidApi {
         AudioManager localAudioManager = (AudioManager) paramContext.getSystemService(Context.AUDIO_SERVICE);
         boolean isFocus;
         if (paramBoolean) {
-            int i = localAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             // 1 is AUDIOFOCUS_REQUEST_GRANTED, so true means the request or release was granted.
-            isFocus = i == 1;
+            isFocus = localAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == 1;
         } else {
-            int i = localAudioManager.abandonAudioFocus(null);
-            isFocus = i == 1;
+            isFocus = localAudioManager.abandonAudioFocus(null) == 1;
         }
         return isFocus;
 

@@ -100,15 +100,14 @@ public class MainActivity extends Cocos2dxActivity {
 				.build(this);
 		GoogleBillingUtil.setSkus(GGPay.skus, null);
 	}
-	static public void initInterstitialAd(boolean isshowAd){
+	static public void initInterstitialAd(boolean isShowAd){
 		mInterstitialAd = new InterstitialAd(MainActivity.getInstance());
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
-		final boolean isShow = isshowAd;
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.e("shh","mInterstitialAd successfully loaded");
-				if(isShow) AdmobActivity.showInterstitialAd();
+				if(isShowAd) AdmobActivity.showInterstitialAd();
 			}
 			@Override
 			public void onAdFailedToLoad(LoadAdError adError) {
@@ -138,14 +137,13 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 	public static InterstitialAd mInterstitialAd;
 	public static RewardedAd rewardedAdVideo;
-	static public void initAdVideo(boolean isshowVideo){
+	static public void initAdVideo(boolean isShowVideo){
 		rewardedAdVideo = new RewardedAd(MainActivity.getInstance(),"ca-app-pub-0000000000000000/0000000002");
-		final boolean isShowAd = isshowVideo;
 		RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 			@Override
 			public void onRewardedAdLoaded() {
 				Log.e("shh","rewardedAdVideo successfully loaded");
-				if(isShowAd)
+				if(isShowVideo)
 					AdmobActivity.showVideo();
 			}
 			@Override

@@ -176,10 +176,10 @@ public class AndroidApi {
         AudioManager localAudioManager = (AudioManager) paramContext.getSystemService(Context.AUDIO_SERVICE);
         boolean isFocus;
         if (paramBoolean) {
-            // 1 is AUDIOFOCUS_REQUEST_GRANTED, so true means the request or release was granted.
-            isFocus = localAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == 1;
+            // true means the request or release was granted.
+            isFocus = localAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            isFocus = localAudioManager.abandonAudioFocus(null) == 1;
+            isFocus = localAudioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         return isFocus;
 

@@ -46,17 +46,17 @@ public class MainActivity extends Cocos2dxActivity {
 							String purchaseToken = purchases.get(0).getPurchaseToken();
 							MainActivity.googleBillingUtil.consumeAsync(purchaseToken);
 						}
-						AndroidApi.sayHello(20100, GGPay.m_order_id);
+						AndroidApi.sayHello(Content.CMD_JTC_PAY, GGPay.m_order_id);
 					}
 					@Override
 					public void onPurchaseFail(int responseCode) {
 						Log.e("shh","onPurchaseFail:" + responseCode);
-						AndroidApi.sayHello(20101, GGPay.m_order_id);
+						AndroidApi.sayHello(Content.CMD_CTJ_PAY_FAILD_REQ, GGPay.m_order_id);
 					}
 					@Override
 					public void onPurchaseError() {
 						Log.e("shh","onPurchaseError");
-						AndroidApi.sayHello(20101, GGPay.m_order_id);
+						AndroidApi.sayHello(Content.CMD_CTJ_PAY_FAILD_REQ, GGPay.m_order_id);
 					}
 				})
 				.setOnQueryFinishedListener(new GoogleBillingUtil.OnQueryFinishedListener() {

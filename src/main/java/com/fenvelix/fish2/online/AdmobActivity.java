@@ -55,9 +55,9 @@ public class AdmobActivity extends Activity {
             public void onUserEarnedReward(RewardItem rewardItem) {
                 // The reward amount is passed to the native side as a string under
                 // CMD_JTC_ADVERTISEMENT2.
-                String bit = String.valueOf(rewardItem.getAmount());
-                Log.e("shh", "onUserEarnedReward " + bit);
-                AndroidApi.sayHello(Content.CMD_JTC_ADVERTISEMENT2, bit);
+                String amount = String.valueOf(rewardItem.getAmount());
+                Log.e("shh", "onUserEarnedReward " + amount);
+                AndroidApi.sayHello(Content.CMD_JTC_ADVERTISEMENT2, amount);
             }
         });
     }

@@ -94,11 +94,11 @@ public class AndroidApi {
         }
     }
 
-    public static void launchAppDetail(String appPackageName) {
+    public static void launchAppDetail(String url) {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(appPackageName));
+            intent.setData(Uri.parse(url));
             AndroidApi.mainActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.e("shh", e.getMessage());
@@ -168,18 +168,18 @@ public class AndroidApi {
     /**
      * 音频
      */
-    public static boolean muteAudioFocus(Context paramContext, boolean paramBoolean) {
+    public static boolean muteAudioFocus(Context context, boolean mute) {
         // With no context, the result is false without touching audio focus.
-        if (paramContext == null) {
+        if (context == null) {
             return false;
         }
-        AudioManager localAudioManager = (AudioManager) paramContext.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         boolean isFocus;
-        if (paramBoolean) {
+        if (mute) {
             // true means the request or release was granted.
-            isFocus = localAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            isFocus = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            isFocus = localAudioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            isFocus = audioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         return isFocus;
 
